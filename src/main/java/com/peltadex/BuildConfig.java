@@ -1,0 +1,9 @@
+package com.peltadex;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.peltadex";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.1.6";
+  public static final int VERSION_CODE = 8;
+}

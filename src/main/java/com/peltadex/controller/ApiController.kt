@@ -1,0 +1,134 @@
+package com.peltadex.controller
+
+import com.peltadex.models.HomeModel
+import com.peltadex.models.likedModel.LikedResponse
+import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+
+/**
+ * Retrofit paths here are relative to the base URL of the Retrofit instance that creates this
+ * interface.
+ */
+interface ApiController {
+
+    /**
+     * Both concern calls post to addConcern; this one sends organizationName as well as
+     * personName.
+     */
+    @FormUrlEncoded
+    @POST("addConcern")
+    fun addorgconcern(
+        @Header("Authorization") token: String?,
+        @Field("concernFor")
+        concernFor: String?,
+        @Field("title")
+        title: String?,
+        @Field("organizationName")
+        organizationName: String?,
+        @Field("personName")
+        organizationpresonName: String?,
+        @Field("concern")
+        concern: String?,
+        @Field("location")
+        location: String?
+    ): Call<JsonObject>
+
+    /**
+     * Same endpoint without organizationName; the argument named organizationName fills the
+     * personName field.
+     */
+    @FormUrlEncoded
+    @POST("addConcern")
+    fun addpersonconcern(
+        @Header("Authorization") token: String?,
+        @Field("concernFor")
+        concernFor: String?,
+        @Field("title")
+        title: String?,
+        @Field("personName")
+        organizationName: String?,
+        @Field("concern")
+        concern: String?,
+        @Field("location")
+        location: String?
+    ): Call<JsonObject>
+
+    /**
+     * The argument named concernFor is sent as userName, and the one named title as email.
+     */
+    @FormUrlEncoded
+    @PUT("profile")
+    fun updateprofile(
+        @Header("Authorization") token: String?,
+        @Field("userName")
+        concernFor: String?,
+        @Field("email")
+        title: String?
+    ): Call<JsonObject>
+
+    @GET("notification")
+    fun notificatoin_list(
+        @Header("Authorization") head: String?
+    ): Call<JsonObject>
+
+    @GET("concernList")
+    fun concernlist(
+        @Header("Authorization") head: String?
+    ): Call<JsonObject>
+
+    /**
+     * The refresh flag is part of the path, so every call sends refresh=true.
+     */
+    @GET("token?refresh=true")
+    fun refreshtoken(
+        @Header("Authorization") head: String?
+    ): Call<JsonObject>
+
+
+    /**
+     * Retrofit leaves out a form field whose value is null; page goes over the wire as a string.
+     */
+    @FormUrlEncoded
+    @POST("getName")
+    fun getnames(
+        @Field("uniqueId")
+        uniqueId: String?,
+        @Field("gender")
+        gender: String?,
+        @Field("search")
+        search: String?,
+        @Field("searchBy")
+        searchBy: String?,
+        @Field("zodiacId")
+        zodiacId: String?,
+        @Field("page")
+        page: String?
+    ): Call<HomeModel>
+
+    /**
+     * The adapter passes "1" to like and "0" to unlike in likstatus.
+     */
+    @FormUrlEncoded
+    @POST("likeUnlike")
+    fun likedislike(
+        @Field("uniqueId")
+        uniqueId: String?,
+        @Field("nameId")
+        nameId: String?,
+        @Field("likstatus")
+        likstatus: String?
+    ): Call<JsonObject>
+
+    @FormUrlEncoded
+    @POST("likeList")
+    fun getlikelist(
+        @Field("uniqueId")
+        uniqueId: String?
+    ): Call<LikedResponse>
+}
