@@ -17,7 +17,7 @@ class HomePreseneter(context: Activity):BasePresenter<HomeMvp>(),RestCallback {
     override fun <T> onSuccess(call: Call<T>, response: Response<T>, responsecode: String) {
        // The tag is ignored, so every call's body reaches the same view callback; body() is null
        // for non-2xx responses.
-       getMvpView().OnApiResponse(response.body())
+       mvpView.OnApiResponse(response.body())
     }
 
     @Inject

@@ -1,0 +1,77 @@
+package com.peltadex
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.view.inputmethod.EditorInfo
+import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.ads.AdView
+import com.peltadex.adapter.HomeViewpagerAdapter
+import com.peltadex.core.MyApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+class StartTest : AppTest() {
+    @Test
+    fun splashOpensHomeWhoseBannerShowsOnceLoaded() {
+        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        assertNotNull(MyApplication.getinstance().getmydicomponent())
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        val home = nextStarted(splash)
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, home).create()
+        val adLayout = controller.get().findViewById<LinearLayout>(R.id.adLayout)
+        assertEquals(View.GONE, adLayout.visibility)
+        assertTrue(adLayout.getChildAt(0) is AdView)
+        controller.start().resume().visible()
+        idleUntil { adLayout.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun homeButtonsOpenLetterAndZodiacTabs() {
+        val home = launch(HomeActivity::class.java)
+        home.findViewById<Button>(R.id.namebtn).performClick()
+        val letters = launch(MainActivity::class.java, nextStarted(home)).findViewById<ViewPager>(R.id.viewpager).adapter!!
+        assertEquals(('A'..'Z').map { it.toString() }, (0 until letters.count).map { letters.getPageTitle(it) })
+        idleUntil { requestsTo("getName").any { it["search"] == "A" } }
+        assertEquals(mapOf("uniqueId" to "device-1", "gender" to "1", "search" to "A", "searchBy" to "", "zodiacId" to "", "page" to "1"),
+            requestsTo("getName").first { it["search"] == "A" })
+
+        home.findViewById<Button>(R.id.alphabetbtn).performClick()
+        val signs = launch(MainActivity::class.java, nextStarted(home)).findViewById<ViewPager>(R.id.viewpager).adapter!!
+        assertEquals(12, signs.count)
+        assertEquals("Arise", signs.getPageTitle(0))
+        assertEquals("Pisces", signs.getPageTitle(11))
+        idleUntil { requestsTo("getName").any { it["zodiacId"] == "1" } }
+        assertEquals("", requestsTo("getName").first { it["zodiacId"] == "1" }["search"])
+    }
+
+    @Test
+    fun genderSearchAndLikedFromTheTabs() {
+        val home = launch(HomeActivity::class.java)
+        home.findViewById<Button>(R.id.namebtn).performClick()
+        val main = launch(MainActivity::class.java, nextStarted(home))
+        main.findViewById<RadioButton>(R.id.rd_girl).performClick()
+        assertEquals("2", (main.findViewById<ViewPager>(R.id.viewpager).adapter as HomeViewpagerAdapter).gendertype)
+        idleUntil { requestsTo("getName").any { it["search"] == "A" && it["gender"] == "2" } }
+
+        val search = main.findViewById<EditText>(R.id.search_edt)
+        search.setText("Ana")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val searching = nextStarted(main)
+        assertEquals(SearchActivity::class.java.name, searching.component!!.className)
+        assertEquals("2", searching.getStringExtra("gender"))
+        assertEquals("Ana", searching.getStringExtra("text"))
+
+        main.findViewById<Button>(R.id.likedbtn).performClick()
+        assertEquals(LikedActivity::class.java.name, nextStarted(main).component!!.className)
+    }
+}
