@@ -22,7 +22,8 @@ class RestConfig {
             .setLenient()
             .create()
         return Retrofit.Builder()
-            .baseUrl("https://api.example/admin/api/")
+            // The system property peltadex.baseUrl points runs and tests at another server.
+            .baseUrl(System.getProperty("peltadex.baseUrl", "https://api.example/admin/api/"))
             .client(provideClient(true))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -1,0 +1,58 @@
+package com.peltadex
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.widget.Button
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.peltadex.fragments.HomeFragment
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Not a test: the README's run command (run.sh) starts the app here, in Robolectric, its host, from
+ * its launcher Splash, against the server that peltadex.baseUrl names, and prints the screens it
+ * reaches. Surefire leaves it out of `mvn test`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RunApp {
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun run() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "run-device")
+        println("Names API: " + System.getProperty("peltadex.baseUrl"))
+        val home = open(Robolectric.buildActivity(Splash::class.java).setup().get(), HomeActivity::class.java)
+        val nameButton = home.findViewById<Button>(R.id.namebtn)
+        println("Splash opened HomeActivity: [" + nameButton.text + "] [" + home.findViewById<Button>(R.id.alphabetbtn).text + "]")
+        nameButton.performClick()
+        val main = open(home, MainActivity::class.java)
+        val tabs = main.findViewById<ViewPager>(R.id.viewpager).adapter!!
+        println("MainActivity: " + tabs.count + " tabs, " + tabs.getPageTitle(0) + " to " + tabs.getPageTitle(tabs.count - 1) + ", boys")
+        val tab = main.supportFragmentManager.fragments.map { it as HomeFragment }.first { it.arguments!!.getString("data") == "A" }
+        idleUntil { (tab.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        tab.recyclerView.measure(0, 0)
+        tab.recyclerView.layout(0, 0, 480, 800)
+        val rows = (0 until tab.recyclerView.childCount).map { tab.recyclerView.getChildAt(it) }
+        println("Tab A lists " + tab.recyclerView.adapter!!.itemCount + " names; on screen:")
+        rows.forEach { println("  " + it.findViewById<TextView>(R.id.hadpname).text + " - " + it.findViewById<TextView>(R.id.hadpgroupname).text) }
+    }
+}
