@@ -67,9 +67,9 @@ class LikesList_Adapter(internal val data: LikedResponse, var presenter:HomePres
         holder.itemView.find<TextView>(R.id.hadpname).setText(data.data!![position].name)
         holder.itemView.find<TextView>(R.id.hadpgroupname).setText(data.data!![position].meaning)
 
-        // likeStatus 1 shows the grey icon and anything else the red one. The click handler sends
-        // "1" for status 1 and "2" otherwise.
-        if (data.data!![position].likeStatus == 1){
+        // likeStatus 1 shows the red icon and anything else the grey one. The click handler sends
+        // "2" (unlike) for status 1 and "1" otherwise.
+        if (data.data!![position].likeStatus != 1){
             holder.itemView.find<ImageView>(R.id.serviceprovider_like).setImageResource(R.drawable.grey_like)
         }else{
             holder.itemView.find<ImageView>(R.id.serviceprovider_like).setImageResource(R.drawable.red_like)
@@ -103,7 +103,7 @@ class LikesList_Adapter(internal val data: LikedResponse, var presenter:HomePres
                 override fun onClick(v: View?) {
                     // adapterPosition is read at click time, so the item acted on is the one bound
                     // when tapped, not when the holder was made.
-                    if (data.data!![adapterPosition].likeStatus == 1){
+                    if (data.data!![adapterPosition].likeStatus != 1){
                         itemView.find<ImageView>(R.id.serviceprovider_like).setImageResource(R.drawable.red_like)
                         presenter.likedislike(androidId,data.data!![adapterPosition].id.toString(),"1")
                         Toast.makeText(context,"Name Liked Successfully",Toast.LENGTH_SHORT).show()
