@@ -32,6 +32,12 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/** Measures and lays [view] out at a phone's 480x800 px, as a screen would. */
+fun layOutAsPhone(view: View) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 480, 800)
+}
+
 /**
  * Runs the app against a MockWebServer, set through peltadex.baseUrl, that records each request's
  * endpoint and form fields and answers with [reply].
@@ -74,8 +80,7 @@ abstract class AppTest {
 
     /** Lays the list out, as a screen would, and returns a row it shows. */
     fun row(list: RecyclerView, position: Int): View? {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
+        layOutAsPhone(list)
         return list.findViewHolderForAdapterPosition(position)?.itemView
     }
 

@@ -3,6 +3,7 @@ package com.peltadex
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -38,10 +39,11 @@ class RunApp {
         val tabs = main.findViewById<ViewPager>(R.id.viewpager).adapter!!
         println("MainActivity: " + tabs.count + " tabs, " + tabs.getPageTitle(0) + " to " + tabs.getPageTitle(tabs.count - 1) + ", boys")
         val tab = main.supportFragmentManager.fragments.map { it as HomeFragment }.first { it.arguments!!.getString("data") == "A" }
-        idleUntil { (tab.recyclerView.adapter?.itemCount ?: 0) > 0 }
-        tab.recyclerView.measure(0, 0)
-        tab.recyclerView.layout(0, 0, 480, 800)
+        val banner = main.findViewById<View>(R.id.adLayout)
+        idleUntil { banner.visibility == View.VISIBLE && (tab.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        layOutAsPhone(main.window.decorView)
         val rows = (0 until tab.recyclerView.childCount).map { tab.recyclerView.getChildAt(it) }
+        println("Whole window at 480x800: list " + tab.recyclerView.height + " px tall, banner " + banner.height + " px below it")
         println("Tab A lists " + tab.recyclerView.adapter!!.itemCount + " names; on screen:")
         rows.forEach { println("  " + it.findViewById<TextView>(R.id.hadpname).text + " - " + it.findViewById<TextView>(R.id.hadpgroupname).text) }
     }

@@ -10,6 +10,9 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.AdView
 import com.peltadex.adapter.HomeViewpagerAdapter
 import com.peltadex.core.MyApplication
+import com.peltadex.fragments.HomeFragment
+import kotlin.math.roundToInt
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,6 +36,19 @@ class StartTest : AppTest() {
         assertTrue(adLayout.getChildAt(0) is AdView)
         controller.start().resume().visible()
         idleUntil { adLayout.visibility == View.VISIBLE }
+
+        // On the tabs, the loaded banner takes its 50 dp below the list, which keeps its rows.
+        reply = { _, _ -> MockResponse().setBody(page(*(1..20).map { name(it, "Aname$it") }.toTypedArray())) }
+        controller.get().findViewById<Button>(R.id.namebtn).performClick()
+        val main = launch(MainActivity::class.java, nextStarted(controller.get()))
+        val list = main.supportFragmentManager.fragments.map { it as HomeFragment }.first { it.arguments!!.getString("data") == "A" }.recyclerView
+        val banner = main.findViewById<LinearLayout>(R.id.adLayout)
+        idleUntil { banner.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 }
+        layOutAsPhone(main.window.decorView)
+        assertEquals((50 * main.resources.displayMetrics.density).roundToInt(), banner.height)
+        assertTrue(banner.getChildAt(0) is AdView)
+        assertTrue(list.height > 0)
+        assertTrue(list.childCount > 0)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import kotlin.math.roundToInt
 
 object MobileAds {
     fun initialize(context: Context, appId: String) {}
@@ -27,9 +28,10 @@ class AdRequest {
     }
 }
 
-class AdSize {
+/** A banner's size in dp. */
+class AdSize(val width: Int, val height: Int) {
     companion object {
-        val BANNER = AdSize()
+        val BANNER = AdSize(320, 50)
     }
 }
 
@@ -41,6 +43,14 @@ class AdView(context: Context) : View(context) {
     var adSize: AdSize? = null
     var adUnitId: String? = null
     var adListener: AdListener? = null
+
+    /** Takes the size of [adSize], as wide as the slot allows. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = adSize ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val density = resources.displayMetrics.density
+        setMeasuredDimension(resolveSize((size.width * density).roundToInt(), widthMeasureSpec),
+            resolveSize((size.height * density).roundToInt(), heightMeasureSpec))
+    }
 
     /**
      * With a unit id set, reports the banner loaded on the main thread, after this call returns.
