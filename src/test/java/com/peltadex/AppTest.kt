@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.peltadex.fragments.HomeFragment
 import java.net.URLDecoder
 import java.time.Duration
 import java.util.Collections
@@ -37,6 +38,10 @@ fun layOutAsPhone(view: View) {
     view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
     view.layout(0, 0, 480, 800)
 }
+
+/** The page of [main]'s tabs whose "data" argument is [data]: a letter, or a sign's number. */
+fun tabOf(main: MainActivity, data: String) =
+    main.supportFragmentManager.fragments.map { it as HomeFragment }.first { it.arguments!!.getString("data") == data }
 
 /**
  * Runs the app against a MockWebServer, set through peltadex.baseUrl, that records each request's

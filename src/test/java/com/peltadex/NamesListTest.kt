@@ -14,8 +14,7 @@ class NamesListTest : AppTest() {
     /** Opens the tabs as Home's button does and waits for the first tab's rows. */
     private fun firstTab(from: String): HomeFragment {
         val main = launch(MainActivity::class.java, Intent().putExtra("from", from))
-        val tab = main.supportFragmentManager.fragments.map { it as HomeFragment }
-            .first { it.arguments!!.getString("data") == if (from == "name") "A" else "1" }
+        val tab = tabOf(main, if (from == "name") "A" else "1")
         idleUntil { (tab.recyclerView.adapter?.itemCount ?: 0) > 0 }
         return tab
     }

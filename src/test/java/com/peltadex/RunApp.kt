@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.peltadex.fragments.HomeFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +37,7 @@ class RunApp {
         val main = open(home, MainActivity::class.java)
         val tabs = main.findViewById<ViewPager>(R.id.viewpager).adapter!!
         println("MainActivity: " + tabs.count + " tabs, " + tabs.getPageTitle(0) + " to " + tabs.getPageTitle(tabs.count - 1) + ", boys")
-        val tab = main.supportFragmentManager.fragments.map { it as HomeFragment }.first { it.arguments!!.getString("data") == "A" }
+        val tab = tabOf(main, "A")
         val banner = main.findViewById<View>(R.id.adLayout)
         idleUntil { banner.visibility == View.VISIBLE && (tab.recyclerView.adapter?.itemCount ?: 0) > 0 }
         layOutAsPhone(main.window.decorView)

@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.AdView
 import com.peltadex.adapter.HomeViewpagerAdapter
 import com.peltadex.core.MyApplication
-import com.peltadex.fragments.HomeFragment
 import kotlin.math.roundToInt
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -41,7 +40,7 @@ class StartTest : AppTest() {
         reply = { _, _ -> MockResponse().setBody(page(*(1..20).map { name(it, "Aname$it") }.toTypedArray())) }
         controller.get().findViewById<Button>(R.id.namebtn).performClick()
         val main = launch(MainActivity::class.java, nextStarted(controller.get()))
-        val list = main.supportFragmentManager.fragments.map { it as HomeFragment }.first { it.arguments!!.getString("data") == "A" }.recyclerView
+        val list = tabOf(main, "A").recyclerView
         val banner = main.findViewById<LinearLayout>(R.id.adLayout)
         idleUntil { banner.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 }
         layOutAsPhone(main.window.decorView)
