@@ -39,6 +39,13 @@ fun layOutAsPhone(view: View) {
     view.layout(0, 0, 480, 800)
 }
 
+/** Creates, starts and resumes a [type] screen from [intent], as the system does. */
+fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+
+/** The intent of the screen that [activity] started last. */
+fun nextStarted(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+
 /** The page of [main]'s tabs whose "data" argument is [data]: a letter, or a sign's number. */
 fun tabOf(main: MainActivity, data: String) =
     main.supportFragmentManager.fragments.map { it as HomeFragment }.first { it.arguments!!.getString("data") == data }
@@ -77,11 +84,6 @@ abstract class AppTest {
     }
 
     fun requestsTo(endpoint: String) = synchronized(requests) { requests.filter { it.first == endpoint }.map { it.second } }
-
-    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
-
-    fun nextStarted(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
     /** Lays the list out, as a screen would, and returns a row it shows. */
     fun row(list: RecyclerView, position: Int): View? {

@@ -1,7 +1,5 @@
 package com.peltadex
 
-import android.app.Activity
-import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.Button
@@ -9,10 +7,8 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Not a test: the README's run command (run.sh) starts the app here, in Robolectric, its host, from
@@ -21,20 +17,15 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class RunApp {
-    private fun <T : Activity> open(from: Activity, type: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     @Test
     fun run() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "run-device")
         println("Names API: " + System.getProperty("peltadex.baseUrl"))
-        val home = open(Robolectric.buildActivity(Splash::class.java).setup().get(), HomeActivity::class.java)
+        val home = launch(HomeActivity::class.java, nextStarted(launch(Splash::class.java)))
         val nameButton = home.findViewById<Button>(R.id.namebtn)
         println("Splash opened HomeActivity: [" + nameButton.text + "] [" + home.findViewById<Button>(R.id.alphabetbtn).text + "]")
         nameButton.performClick()
-        val main = open(home, MainActivity::class.java)
+        val main = launch(MainActivity::class.java, nextStarted(home))
         val tabs = main.findViewById<ViewPager>(R.id.viewpager).adapter!!
         println("MainActivity: " + tabs.count + " tabs, " + tabs.getPageTitle(0) + " to " + tabs.getPageTitle(tabs.count - 1) + ", boys")
         val tab = tabOf(main, "A")

@@ -24,7 +24,7 @@ class StartTest : AppTest() {
     fun splashOpensHomeWhoseBannerShowsOnceLoaded() {
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
         assertNotNull(MyApplication.getinstance().getmydicomponent())
-        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        val splash = launch(Splash::class.java)
         val home = nextStarted(splash)
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertTrue(splash.isFinishing)
