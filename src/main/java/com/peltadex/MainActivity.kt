@@ -45,10 +45,10 @@ class MainActivity : BaseActivity() {
         viewPager = findViewById(R.id.viewpager)
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                // This page was built beside the previous one, so its first scroll loads pages 1
-                // and 2.
+                // This page was built beside the previous one and kept its first page, so its first
+                // scroll asks for page 2.
                 currentTabAlphabet = viewPager.adapter!!.getPageTitle(position).toString()
-                currentPage = 0
+                currentPage = 1
             }
         })
         setPages()
@@ -89,11 +89,9 @@ class MainActivity : BaseActivity() {
         } else {
             HomeViewpagerAdapter(supportFragmentManager, 26, gender, "by_name")
         }
-        // The first letter tab is current when its first page arrives, so it keeps that page and its
-        // first scroll asks for page 2. HomeFragment keeps no first page of a zodiac tab, so that
-        // first scroll loads pages 1 and 2.
+        // Each tab keeps its first page, so the first tab's first scroll asks for page 2.
         currentTabAlphabet = adapter.getPageTitle(0).toString()
-        currentPage = if (zodiac) 0 else 1
+        currentPage = 1
         viewPager.adapter = adapter
     }
 }

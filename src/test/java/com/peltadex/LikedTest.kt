@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 class LikedTest : AppTest() {
@@ -37,6 +39,13 @@ class LikedTest : AppTest() {
         idleUntil { requestsTo("likeUnlike").isNotEmpty() }
         assertEquals("7", requestsTo("likeUnlike").single()["nameId"])
         assertNotEquals("1", requestsTo("likeUnlike").single()["likstatus"])
+        // A second tap likes it again.
+        heart.performClick()
+        assertEquals(R.drawable.red_like, imageOf(heart))
+        idleUntil { requestsTo("likeUnlike").size == 2 }
+        assertEquals("1", requestsTo("likeUnlike")[1]["likstatus"])
+        // A release build writes no names or device ids to the device log.
+        assertTrue(ShadowLog.getLogs().none { "Avnil" in it.msg || "device-1" in it.msg })
     }
 
     @Test
@@ -63,5 +72,10 @@ class LikedTest : AppTest() {
         val splash = nextStarted(liked)
         assertEquals(Splash::class.java.name, splash.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.flags)
+
+        // A 400 whose body is not JSON closes the loading dialog and leaves the screen running.
+        reply = { _, _ -> MockResponse().setResponseCode(400).setBody("Bad Request") }
+        launch(LikedActivity::class.java)
+        idleUntil { !ShadowDialog.getLatestDialog().isShowing }
     }
 }

@@ -23,6 +23,7 @@ class NamesListTest : AppTest() {
 
     private fun scrollToEnd(tab: HomeFragment) {
         row(tab, 0)
+        tab.recyclerView.scrollBy(0, -100_000)
         tab.recyclerView.scrollBy(0, 100_000)
     }
 
@@ -57,22 +58,48 @@ class NamesListTest : AppTest() {
     }
 
     @Test
-    fun zodiacTabAsksWithItsSignAndNoLetterAndKeepsItsFirstPage() {
+    fun zodiacTabsAskWithTheirSignAndNoLetterAndKeepTheirFirstPage() {
         reply = { _, f ->
             val rows = when (f["page"]) {
-                "1" -> (1..20).map { name(it, "Leoname$it") }
-                "2" -> (21..25).map { name(it, "Leoname$it") }
-                else -> emptyList()
-            }
+                "1" -> (1..20)
+                "2" -> (21..25)
+                else -> IntRange.EMPTY
+            }.map { name(it, "Sign" + f["zodiacId"] + "name$it") }
             MockResponse().setBody(page(*rows.toTypedArray()))
         }
         val tab = firstTab("alpha")
         scrollToEnd(tab)
         idleUntil { tab.recyclerView.adapter!!.itemCount == 25 }
-        val asked = requestsTo("getName").filter { it["zodiacId"] == "1" }.map { it["page"] + ":" + it["search"] }
-        assertEquals(setOf("1:", "2:"), asked.toSet())
-        // Pages 1 and 2 are asked for together, so they may arrive in either order.
-        assertEquals((1..25).map { "Leoname$it" }.toSet(), tab.currentHomeModel.map { it.name }.toSet())
+        // Taurus, built beside the first tab, keeps its first page too, so its first scroll asks for page 2.
+        val main = tab.requireActivity() as MainActivity
+        val taurus = tabOf(main, "2")
+        idleUntil { (taurus.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        main.viewPager.currentItem = 1
+        scrollToEnd(taurus)
+        idleUntil { taurus.recyclerView.adapter!!.itemCount == 25 }
+        for ((sign, list) in listOf("1" to tab, "2" to taurus)) {
+            assertEquals(listOf("1:", "2:"), requestsTo("getName").filter { it["zodiacId"] == sign }.map { it["page"] + ":" + it["search"] })
+            assertEquals((1..25).map { "Sign${sign}name$it" }, list.currentHomeModel.map { it.name })
+        }
+    }
+
+    @Test
+    fun aFailedOrRefusedNextPageLetsTheListAskAgain() {
+        reply = { _, f ->
+            when (f["page"]) {
+                "2" -> MockResponse().setResponseCode(500)
+                "3" -> MockResponse().setBody("""{"status":0,"message":"try again"}""")
+                else -> MockResponse().setBody(page(*(1..20).map { name(it, "Aname" + f["page"] + "-$it") }.toTypedArray()))
+            }
+        }
+        val tab = firstTab("name")
+        repeat(2) {
+            scrollToEnd(tab)
+            idleUntil { !tab.mIsLoading }
+        }
+        scrollToEnd(tab)
+        idleUntil { tab.recyclerView.adapter!!.itemCount == 40 }
+        assertEquals(listOf("1", "2", "3", "4"), requestsTo("getName").filter { it["search"] == "A" }.map { it["page"] })
     }
 
     @Test
@@ -93,17 +120,26 @@ class NamesListTest : AppTest() {
             MockResponse().setBody(if (endpoint == "getName") page(name(7, "Avnil"), name(8, "Abvex", like = 1)) else """{"status":1,"message":"ok"}""")
         }
         val tab = firstTab("name")
-        val notLiked = row(tab, 0)!!.findViewById<ImageView>(R.id.serviceprovider_like)
-        val liked = row(tab, 1)!!.findViewById<ImageView>(R.id.serviceprovider_like)
-        assertEquals(R.drawable.grey_like, imageOf(notLiked))
-        assertEquals(R.drawable.red_like, imageOf(liked))
+        fun heart(position: Int) = row(tab, position)!!.findViewById<ImageView>(R.id.serviceprovider_like)
+        assertEquals(R.drawable.grey_like, imageOf(heart(0)))
+        assertEquals(R.drawable.red_like, imageOf(heart(1)))
 
-        notLiked.performClick()
-        assertEquals(R.drawable.red_like, imageOf(notLiked))
-        liked.performClick()
-        assertEquals(R.drawable.grey_like, imageOf(liked))
-        idleUntil { requestsTo("likeUnlike").size == 2 }
-        assertEquals(setOf(mapOf("uniqueId" to "device-1", "nameId" to "7", "likstatus" to "1"),
-            mapOf("uniqueId" to "device-1", "nameId" to "8", "likstatus" to "0")), requestsTo("likeUnlike").toSet())
+        heart(0).performClick()
+        assertEquals(R.drawable.red_like, imageOf(heart(0)))
+        heart(1).performClick()
+        assertEquals(R.drawable.grey_like, imageOf(heart(1)))
+        // Bound again, the rows keep what was tapped, and a second tap turns each back.
+        tab.recyclerView.adapter!!.notifyDataSetChanged()
+        assertEquals(R.drawable.red_like, imageOf(heart(0)))
+        assertEquals(R.drawable.grey_like, imageOf(heart(1)))
+        heart(0).performClick()
+        heart(1).performClick()
+        assertEquals(R.drawable.grey_like, imageOf(heart(0)))
+        assertEquals(R.drawable.red_like, imageOf(heart(1)))
+        idleUntil { requestsTo("likeUnlike").size == 4 }
+        assertEquals(setOf("device-1"), requestsTo("likeUnlike").map { it["uniqueId"] }.toSet())
+        // Each row sent a like ("1") and an unlike ("0"); the four requests may arrive in any order.
+        assertEquals(mapOf("7" to listOf("0", "1"), "8" to listOf("0", "1")),
+            requestsTo("likeUnlike").groupBy({ it["nameId"] }, { it["likstatus"]!! }).mapValues { it.value.sorted() })
     }
 }

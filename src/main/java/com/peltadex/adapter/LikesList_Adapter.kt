@@ -106,10 +106,12 @@ class LikesList_Adapter(internal val data: LikedResponse, var presenter:HomePres
                     if (data.data!![adapterPosition].likeStatus != 1){
                         itemView.find<ImageView>(R.id.serviceprovider_like).setImageResource(R.drawable.red_like)
                         presenter.likedislike(androidId,data.data!![adapterPosition].id.toString(),"1")
+                        data.data!![adapterPosition].likeStatus = 1
                         Toast.makeText(context,"Name Liked Successfully",Toast.LENGTH_SHORT).show()
                     }else{
                         itemView.find<ImageView>(R.id.serviceprovider_like).setImageResource(R.drawable.grey_like)
                         presenter.likedislike(androidId,data.data!![adapterPosition].id.toString(),"2")
+                        data.data!![adapterPosition].likeStatus = 2
                         Toast.makeText(context,"Name Disliked Successfully",Toast.LENGTH_SHORT).show()
                     }
 

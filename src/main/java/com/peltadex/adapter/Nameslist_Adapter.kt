@@ -83,10 +83,12 @@ class Nameslist_Adapter(
                     // The status sent is the opposite of the current one: "0" when liked, "1"
                     // otherwise.
                     presenter.likedislike(androidId, data.data.mData[adapterPosition].id.toString(),"0")
+                    data.data.mData[adapterPosition].likeStatus = 0
                     Toast.makeText(context,"Name Disliked Successfully",Toast.LENGTH_SHORT).show()
                 }else{
                     itemView.serviceprovider_like.setImageResource(R.drawable.red_like)
                     presenter.likedislike(androidId, data.data.mData[adapterPosition].id.toString(),"1")
+                    data.data.mData[adapterPosition].likeStatus = 1
                     Toast.makeText(context,"Name Liked Successfully",Toast.LENGTH_SHORT).show()
 
                 }

@@ -52,18 +52,14 @@ class HomeFragment : Fragment(), HomeMvp {
     override fun <T> OnApiResponse(testt: T) {
         if (testt is HomeModel) {
             val testt1 = testt
-            // The adapter is replaced before the tab check, so the reply is displayed even when it
-            // is not kept as the base list.
             recyclerView.adapter = Nameslist_Adapter(testt1, homePreseneter!!)
-            // Keep the first page only when it belongs to the currently selected letter tab
+            // Keep the first page as this tab's base list
             if (testt1.data != null
                 && testt1.data.getmData().size > 0
                 && testt1.data.getmData()[0].name.length > 0
-                && currentTabAlphabet == testt1.data.getmData()[0].name[0].toString()
             ) {
-                // Becomes the base list that later pages append to, but only when the first name's
-                // initial matches the selected tab. The cast requires getmData to return an
-                // ArrayList.
+                // Becomes the base list that later pages append to, also on a zodiac tab or a tab
+                // built beside the selected one. The cast requires getmData to return an ArrayList.
                 currentHomeModel = testt1.data.getmData() as ArrayList<Datum>
             }
         }
@@ -482,6 +478,8 @@ class HomeFragment : Fragment(), HomeMvp {
         ).enqueue(object :
             Callback<HomeModel?> {
             override fun onResponse(call: Call<HomeModel?>, response: Response<HomeModel?>) {
+                // Cleared on every reply and failure, so the next scroll can ask again.
+                mIsLoading = false
                 try {
                     if (response.isSuccessful) {
                         // The progress bar is hidden as soon as a successful HTTP reply arrives,
@@ -490,10 +488,6 @@ class HomeFragment : Fragment(), HomeMvp {
                         // The status is compared through its Long form against "1". Only that
                         // value counts as success.
                         if (response.body()!!.status.toLong().toString() == "1") {
-                            // mIsLoading is cleared only here, on status 1. An unsuccessful
-                            // response, another status, a failure or an exception leaves it set,
-                            // and loadMoreItems then starts no new request.
-                            mIsLoading = false
                             val testt1 = response.body()!!
                             // Read before addAll so it still holds the old size.
                             var count = currentHomeModel.size
@@ -525,6 +519,7 @@ class HomeFragment : Fragment(), HomeMvp {
             }
 
             override fun onFailure(call: Call<HomeModel?>, tt: Throwable) {
+                mIsLoading = false
                 try {
                     // view is null once the fragment's view is gone. The resulting exception is
                     // caught so that a late reply does nothing.
@@ -587,11 +582,11 @@ class HomeFragment : Fragment(), HomeMvp {
         ).enqueue(object :
             Callback<HomeModel?> {
             override fun onResponse(call: Call<HomeModel?>, response: Response<HomeModel?>) {
+                mIsLoading = false
                 try {
                     if (response.isSuccessful) {
                         view!!.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                         if (response.body()!!.status.toLong().toString() == "1") {
-                            mIsLoading = false
                             val testt1 = response.body()!!
                             var count = currentHomeModel.size
                             if (testt1.data.getmData().size > 0) {
@@ -615,6 +610,7 @@ class HomeFragment : Fragment(), HomeMvp {
             }
 
             override fun onFailure(call: Call<HomeModel?>, tt: Throwable) {
+                mIsLoading = false
                 try {
                     view!!.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 } catch (tp: Exception) {

@@ -1,5 +1,6 @@
 package com.peltadex.network
 
+import com.peltadex.BuildConfig
 import com.google.gson.GsonBuilder
 import java.io.IOException
 import java.util.TimeZone
@@ -59,8 +60,9 @@ class RestConfig {
         })
 
         val logging = HttpLoggingInterceptor()
-        // BODY level logs the headers and full bodies of every request and response.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // Debug builds log the headers and full bodies of every request and response; release
+        // builds log nothing.
+        logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
 
         okHttpClientBuilder.addInterceptor(logging)

@@ -4,14 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import android.widget.Toast
+import com.peltadex.BuildConfig
 import com.peltadex.Splash
 import com.peltadex.util.ErrorResponse
 import com.peltadex.util.ProgressDialog
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import java.io.IOException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -41,11 +42,11 @@ class RestProcess<T>(
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         progressBar.hidedialog()
-        // Only 2xx responses reach callback; 400, 401 and 451 get toasts here, and callback never
-        // hears about them.
+        // 2xx responses reach callback.onSuccess; 400, 401 and 451 get toasts here, and every
+        // other outcome reaches callback.onFailure.
         if(response.isSuccessful){
             callback.onSuccess(call,response,serviceCode)
-            Log.e("response","${response.body()}")
+            if (BuildConfig.DEBUG) Log.e("response","${response.body()}")
         }
         else if(response.code() == 400){
             val gson: Gson = GsonBuilder().create()
@@ -53,13 +54,13 @@ class RestProcess<T>(
             var errorstring:String
             // errorBody can be read only once, so the string is kept for logging and parsing.
             errorstring=response.errorBody()!!.string()
-            Log.e("fail","//"+errorstring)
+            if (BuildConfig.DEBUG) Log.e("fail","//"+errorstring)
             try{
 
                 errorResponse = gson.fromJson(errorstring, ErrorResponse::class.java)
                 Toast.makeText(activity,errorResponse.getMessage(),Toast.LENGTH_LONG).show()
 
-            }catch (e:IOException){
+            }catch (e:Exception){
             }
 
         }
@@ -75,6 +76,7 @@ class RestProcess<T>(
             activity.startActivity(intent1)
 
         }
+        if (!response.isSuccessful) callback.onFailure(call, HttpException(response), serviceCode)
 
     }
 

@@ -49,6 +49,7 @@ public class ProgressDialog {
         tvText.setTextSize(20);
         tvText.setLayoutParams(llParam2);
 
+        llPadding.addView(progressBar);
         llPadding.addView(tvText);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

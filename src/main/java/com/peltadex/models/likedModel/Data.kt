@@ -6,7 +6,7 @@ package com.peltadex.models.likedModel
 data class Data(
     val gender: String,
     val id: Int,
-    val likeStatus: Int,
+    var likeStatus: Int,
     val meaning: String,
     val name: String,
     val uniqueId: String
