@@ -1,5 +1,6 @@
 package com.peltadex.controller
 
+import com.peltadex.GlobalVariable
 import com.peltadex.models.HomeModel
 import com.peltadex.models.likedModel.LikedResponse
 import com.google.gson.JsonObject
@@ -22,7 +23,7 @@ interface ApiController {
      * personName.
      */
     @FormUrlEncoded
-    @POST("addConcern")
+    @POST(GlobalVariable.apivariables.addconcern)
     fun addorgconcern(
         @Header("Authorization") token: String?,
         @Field("concernFor")
@@ -44,7 +45,7 @@ interface ApiController {
      * personName field.
      */
     @FormUrlEncoded
-    @POST("addConcern")
+    @POST(GlobalVariable.apivariables.addconcern)
     fun addpersonconcern(
         @Header("Authorization") token: String?,
         @Field("concernFor")
@@ -63,7 +64,7 @@ interface ApiController {
      * The argument named concernFor is sent as userName, and the one named title as email.
      */
     @FormUrlEncoded
-    @PUT("profile")
+    @PUT(GlobalVariable.apivariables.updateprofileAPi)
     fun updateprofile(
         @Header("Authorization") token: String?,
         @Field("userName")
@@ -72,12 +73,12 @@ interface ApiController {
         title: String?
     ): Call<JsonObject>
 
-    @GET("notification")
+    @GET(GlobalVariable.apivariables.notificationAPi)
     fun notificatoin_list(
         @Header("Authorization") head: String?
     ): Call<JsonObject>
 
-    @GET("concernList")
+    @GET(GlobalVariable.apivariables.concernlistApi)
     fun concernlist(
         @Header("Authorization") head: String?
     ): Call<JsonObject>
@@ -85,7 +86,7 @@ interface ApiController {
     /**
      * The refresh flag is part of the path, so every call sends refresh=true.
      */
-    @GET("token?refresh=true")
+    @GET(GlobalVariable.apivariables.refreshtoken)
     fun refreshtoken(
         @Header("Authorization") head: String?
     ): Call<JsonObject>
@@ -95,7 +96,7 @@ interface ApiController {
      * Retrofit leaves out a form field whose value is null; page goes over the wire as a string.
      */
     @FormUrlEncoded
-    @POST("getName")
+    @POST(GlobalVariable.apivariables.getnames)
     fun getnames(
         @Field("uniqueId")
         uniqueId: String?,
@@ -115,7 +116,7 @@ interface ApiController {
      * The adapter passes "1" to like and "0" to unlike in likstatus.
      */
     @FormUrlEncoded
-    @POST("likeUnlike")
+    @POST(GlobalVariable.apivariables.likedislike)
     fun likedislike(
         @Field("uniqueId")
         uniqueId: String?,
@@ -126,7 +127,7 @@ interface ApiController {
     ): Call<JsonObject>
 
     @FormUrlEncoded
-    @POST("likeList")
+    @POST(GlobalVariable.apivariables.getlikelist)
     fun getlikelist(
         @Field("uniqueId")
         uniqueId: String?

@@ -2,6 +2,7 @@ package com.peltadex.modules.loginModule
 
 import android.app.Activity
 
+import com.peltadex.GlobalVariable
 import com.peltadex.controller.ApiController
 import com.peltadex.core.MyApplication
 import com.peltadex.mvpBase.BasePresenter
@@ -40,7 +41,7 @@ class HomePreseneter(context: Activity):BasePresenter<HomeMvp>(),RestCallback {
     ) {
     apiController.getnames(
         uniqueid,gender, search, searchby, zodiacid, page)
-        .enqueue(RestProcess(this,"getName",context,true)
+        .enqueue(RestProcess(this,GlobalVariable.apivariables.getnames,context,true)
         )
 
     }
@@ -48,7 +49,7 @@ class HomePreseneter(context: Activity):BasePresenter<HomeMvp>(),RestCallback {
     fun getlike(uniqueid:String) {
     apiController.getlikelist(
         uniqueid)
-        .enqueue(RestProcess(this,"likeList",context,true)
+        .enqueue(RestProcess(this,GlobalVariable.apivariables.getlikelist,context,true)
         )
 
     }
@@ -58,7 +59,7 @@ class HomePreseneter(context: Activity):BasePresenter<HomeMvp>(),RestCallback {
     fun likedislike(uniqueid:String,nameid:String,status:String) {
     apiController.likedislike(
         uniqueid,nameid, status)
-        .enqueue(RestProcess(this,"getName",context,false)
+        .enqueue(RestProcess(this,GlobalVariable.apivariables.getnames,context,false)
         )
 
     }
