@@ -33,7 +33,7 @@ interface ApiController {
         @Field("organizationName")
         organizationName: String?,
         @Field("personName")
-        organizationpresonName: String?,
+        personName: String?,
         @Field("concern")
         concern: String?,
         @Field("location")
@@ -41,8 +41,7 @@ interface ApiController {
     ): Call<JsonObject>
 
     /**
-     * Same endpoint without organizationName; the argument named organizationName fills the
-     * personName field.
+     * Same endpoint without organizationName.
      */
     @FormUrlEncoded
     @POST(GlobalVariable.apivariables.addconcern)
@@ -53,24 +52,21 @@ interface ApiController {
         @Field("title")
         title: String?,
         @Field("personName")
-        organizationName: String?,
+        personName: String?,
         @Field("concern")
         concern: String?,
         @Field("location")
         location: String?
     ): Call<JsonObject>
 
-    /**
-     * The argument named concernFor is sent as userName, and the one named title as email.
-     */
     @FormUrlEncoded
     @PUT(GlobalVariable.apivariables.updateprofileAPi)
     fun updateprofile(
         @Header("Authorization") token: String?,
         @Field("userName")
-        concernFor: String?,
+        userName: String?,
         @Field("email")
-        title: String?
+        email: String?
     ): Call<JsonObject>
 
     @GET(GlobalVariable.apivariables.notificationAPi)
@@ -113,7 +109,7 @@ interface ApiController {
     ): Call<HomeModel>
 
     /**
-     * The adapter passes "1" to like and "0" to unlike in likstatus.
+     * likstatus is "1" to like; Nameslist_Adapter unlikes with "0" and LikesList_Adapter with "2".
      */
     @FormUrlEncoded
     @POST(GlobalVariable.apivariables.likedislike)
