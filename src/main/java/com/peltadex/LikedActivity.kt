@@ -26,9 +26,8 @@ class LikedActivity:BaseActivity(),HomeMvp{
     /**
      * Only a LikedResponse is handled; results of any other type are ignored.
      */
-    override fun <T> OnApiResponse(testt: T) {
-        if (testt is LikedResponse) {
-            var response=testt as LikedResponse
+    override fun <T> OnApiResponse(response: T) {
+        if (response is LikedResponse) {
             // data must be non-null here. An empty list still gets an adapter, so the list clears
             // and the toast shows.
             if(response.data!!.isEmpty()){
@@ -43,7 +42,7 @@ class LikedActivity:BaseActivity(),HomeMvp{
         }
     }
 
-    override fun <T> onapiError(test: T) {
+    override fun <T> onapiError(error: T) {
 
     }
 

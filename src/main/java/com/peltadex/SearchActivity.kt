@@ -29,11 +29,10 @@ class SearchActivity :BaseActivity(),HomeMvp{
      * radio listeners below update it.
      */
     var searchby="1"
-    override fun <T> OnApiResponse(testt: T) {
+    override fun <T> OnApiResponse(response: T) {
         // Each HomeModel response builds a new adapter, so every search replaces the whole list,
         // even with an empty result.
-        if (testt is HomeModel) {
-            var response=testt as HomeModel
+        if (response is HomeModel) {
             if(response.data.getmData().isEmpty()){
                 Toast.makeText(this,"No Data Found!!", Toast.LENGTH_SHORT).show()
             }
@@ -44,7 +43,7 @@ class SearchActivity :BaseActivity(),HomeMvp{
         }
     }
 
-    override fun <T> onapiError(test: T) {
+    override fun <T> onapiError(error: T) {
 
     }
 

@@ -49,18 +49,17 @@ class HomeFragment : Fragment(), HomeMvp {
      */
     var currentHomeModel = arrayListOf<Datum>()
 
-    override fun <T> OnApiResponse(testt: T) {
-        if (testt is HomeModel) {
-            val testt1 = testt
-            recyclerView.adapter = Nameslist_Adapter(testt1, homePreseneter!!)
+    override fun <T> OnApiResponse(response: T) {
+        if (response is HomeModel) {
+            recyclerView.adapter = Nameslist_Adapter(response, homePreseneter!!)
             // Keep the first page as this tab's base list
-            if (testt1.data != null
-                && testt1.data.getmData().size > 0
-                && testt1.data.getmData()[0].name.length > 0
+            if (response.data != null
+                && response.data.getmData().size > 0
+                && response.data.getmData()[0].name.length > 0
             ) {
                 // Becomes the base list that later pages append to, also on a zodiac tab or a tab
                 // built beside the selected one. The cast requires getmData to return an ArrayList.
-                currentHomeModel = testt1.data.getmData() as ArrayList<Datum>
+                currentHomeModel = response.data.getmData() as ArrayList<Datum>
             }
         }
     }
@@ -68,7 +67,7 @@ class HomeFragment : Fragment(), HomeMvp {
     /**
      * Errors leave the list and paging state as they are.
      */
-    override fun <T> onapiError(test: T) {}
+    override fun <T> onapiError(error: T) {}
 
     override fun onException(e: Exception) {}
 
@@ -488,17 +487,17 @@ class HomeFragment : Fragment(), HomeMvp {
                         // The status is compared through its Long form against "1". Only that
                         // value counts as success.
                         if (response.body()!!.status.toLong().toString() == "1") {
-                            val testt1 = response.body()!!
+                            val homeModel = response.body()!!
                             // Read before addAll so it still holds the old size.
                             var count = currentHomeModel.size
-                            if (testt1.data.getmData().size > 0) {
-                                currentHomeModel.addAll(testt1.data.getmData())
+                            if (homeModel.data.getmData().size > 0) {
+                                currentHomeModel.addAll(homeModel.data.getmData())
                                 // The response now carries every page loaded so far, so the new
                                 // adapter shows the whole accumulated list rather than just this
                                 // page.
-                                testt1.data.setmData(currentHomeModel)
+                                homeModel.data.setmData(currentHomeModel)
                                 recyclerView.adapter = Nameslist_Adapter(
-                                    testt1,
+                                    homeModel,
                                     homePreseneter!!
                                 )
                                 // count is the row count before this page was appended, so it is
@@ -587,13 +586,13 @@ class HomeFragment : Fragment(), HomeMvp {
                     if (response.isSuccessful) {
                         view!!.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                         if (response.body()!!.status.toLong().toString() == "1") {
-                            val testt1 = response.body()!!
+                            val homeModel = response.body()!!
                             var count = currentHomeModel.size
-                            if (testt1.data.getmData().size > 0) {
-                                currentHomeModel.addAll(testt1.data.getmData())
-                                testt1.data.setmData(currentHomeModel)
+                            if (homeModel.data.getmData().size > 0) {
+                                currentHomeModel.addAll(homeModel.data.getmData())
+                                homeModel.data.setmData(currentHomeModel)
                                 recyclerView.adapter = Nameslist_Adapter(
-                                    testt1,
+                                    homeModel,
                                     homePreseneter!!
                                 )
                                 recyclerView.scrollToPosition(count - 4);
