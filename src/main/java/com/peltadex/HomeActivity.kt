@@ -2,7 +2,6 @@ package com.peltadex
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
@@ -26,7 +25,7 @@ class HomeActivity:BaseActivity(){
             startActivity(intent)
         }
         // Throws ClassCastException if adLayout in this layout is not a LinearLayout.
-        val layout = findViewById<View>(R.id.adLayout) as LinearLayout
+        val layout = findViewById<LinearLayout>(R.id.adLayout)
         loadNativeGoogleBannerAdMain(layout)
     }
 }

@@ -66,7 +66,7 @@ class LikedActivity:BaseActivity(),HomeMvp{
             Settings.Secure.ANDROID_ID
         )
         homePreseneter!!.getlike(android_id)
-        val layout = findViewById<View>(R.id.adLayout) as LinearLayout
+        val layout = findViewById<LinearLayout>(R.id.adLayout)
         loadNativeGoogleBannerAdMain(layout)
 
     }

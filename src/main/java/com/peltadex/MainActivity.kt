@@ -78,7 +78,7 @@ class MainActivity : BaseActivity() {
         findViewById<View>(R.id.likedbtn).setOnClickListener {
             startActivity(Intent(this, LikedActivity::class.java))
         }
-        val layout = findViewById<View>(R.id.adLayout) as LinearLayout
+        val layout = findViewById<LinearLayout>(R.id.adLayout)
         loadNativeGoogleBannerAdMain(layout)
     }
 

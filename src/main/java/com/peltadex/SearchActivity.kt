@@ -99,7 +99,7 @@ class SearchActivity :BaseActivity(),HomeMvp{
                 return false
             }
         })
-        val layout = findViewById<View>(R.id.adLayout) as LinearLayout
+        val layout = findViewById<LinearLayout>(R.id.adLayout)
         loadNativeGoogleBannerAdMain(layout)
 
     }

@@ -32,7 +32,7 @@ class LikesList_Adapter(internal val data: LikedResponse, var presenter:HomePres
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MYviewHolder {
         // Must be assigned before the holder is built, because MYviewHolder's init reads context
         // to get the device id.
-        context = parent.context!!
+        context = parent.context
         return MYviewHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_names, parent, false))
     }
 
@@ -41,7 +41,6 @@ class LikesList_Adapter(internal val data: LikedResponse, var presenter:HomePres
     }
 
     override fun onBindViewHolder(holder: MYviewHolder, position: Int) {
-        context.resources
        holder.itemView.find<ImageView>(R.id.adapter_share).setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {

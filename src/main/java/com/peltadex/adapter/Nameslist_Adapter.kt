@@ -39,7 +39,6 @@ class Nameslist_Adapter(
     }
 
     override fun onBindViewHolder(holder: MYviewHolder, position: Int) {
-        context.resources
         holder.itemView.adapter_share.setOnClickListener {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
@@ -104,7 +103,6 @@ class Nameslist_Adapter(
         val formatter = SimpleDateFormat("dd MMM yyyy")
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(milliSeconds * 1000)
-        val get = formatter.format(calendar.getTime())
-        return get
+        return formatter.format(calendar.getTime())
     }
 }

@@ -84,7 +84,7 @@ class HomeFragment : Fragment(), HomeMvp {
         // Attached before any hitapi call below, so the presenter has this view in place for the
         // first reply.
         homePreseneter!!.attach(this)
-        recyclerView = view.findViewById<View>(R.id.namelist_recycler) as RecyclerView
+        recyclerView = view.findViewById(R.id.namelist_recycler)
         val linearLayoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = linearLayoutManager

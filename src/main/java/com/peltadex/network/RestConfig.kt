@@ -3,7 +3,6 @@ package com.peltadex.network
 import com.peltadex.BuildConfig
 import com.google.gson.GsonBuilder
 import java.io.IOException
-import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
@@ -46,7 +45,6 @@ class RestConfig {
                 val url = original.url.newBuilder()
                     .build()
 
-                val zoneId = TimeZone.getDefault()
                 val requestBuilder = original.newBuilder()
                     .url(url)
                 val request: Request

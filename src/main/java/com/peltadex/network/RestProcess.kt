@@ -50,14 +50,12 @@ class RestProcess<T>(
         }
         else if(response.code() == 400){
             val gson: Gson = GsonBuilder().create()
-            var errorResponse = ErrorResponse()
-            var errorstring:String
             // errorBody can be read only once, so the string is kept for logging and parsing.
-            errorstring=response.errorBody()!!.string()
+            val errorstring = response.errorBody()!!.string()
             if (BuildConfig.DEBUG) Log.e("fail","//"+errorstring)
             try{
 
-                errorResponse = gson.fromJson(errorstring, ErrorResponse::class.java)
+                val errorResponse = gson.fromJson(errorstring, ErrorResponse::class.java)
                 Toast.makeText(activity,errorResponse.getMessage(),Toast.LENGTH_LONG).show()
 
             }catch (e:Exception){
