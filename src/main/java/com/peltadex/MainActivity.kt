@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.peltadex.adapter.HomeViewpagerAdapter
-import com.peltadex.adapter.HomeViewpagerAdapter1
+import com.peltadex.adapter.ZodiacViewpagerAdapter
 import com.peltadex.core.MyApplication
 
 /**
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity() {
     private fun setPages() {
         val zodiac = intent.getStringExtra("from") == "alpha"
         val adapter: FragmentStatePagerAdapter = if (zodiac) {
-            HomeViewpagerAdapter1(supportFragmentManager, 12, gender, "by_alpha")
+            ZodiacViewpagerAdapter(supportFragmentManager, 12, gender, "by_alpha")
         } else {
             HomeViewpagerAdapter(supportFragmentManager, 26, gender, "by_name")
         }

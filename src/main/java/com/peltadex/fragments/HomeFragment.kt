@@ -454,10 +454,10 @@ class HomeFragment : Fragment(), HomeMvp {
      * The keys "data", "gender" and "type" must match those read in onCreateView. data holds a
      * letter for "by_name" and a zodiac number otherwise.
      */
-    fun newInstance(someInt: String, gender: String, type: String): HomeFragment {
+    fun newInstance(data: String, gender: String, type: String): HomeFragment {
         val myFragment = HomeFragment()
         val args = Bundle()
-        args.putString("data", someInt)
+        args.putString("data", data)
         args.putString("gender", gender)
         args.putString("type", type)
         myFragment.arguments = args

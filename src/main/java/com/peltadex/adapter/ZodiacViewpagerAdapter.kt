@@ -10,7 +10,7 @@ import com.peltadex.fragments.HomeFragment
  * Same pager shape as HomeViewpagerAdapter, but with twelve pages keyed by the strings "1" to
  * "12".
  */
-class HomeViewpagerAdapter1(fragmentManager: FragmentManager, internal var count: Int, var gendertype: String, var type: String) : FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class ZodiacViewpagerAdapter(fragmentManager: FragmentManager, internal var count: Int, var gendertype: String, var type: String) : FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * The key passed on is the position plus one, as text: position 4 sends "5". Positions outside
